@@ -1,0 +1,6 @@
+// Bukkit API stand-in.
+package org.bukkit.configuration.file;
+
+public interface FileConfiguration {
+    String getString(String path);
+}
