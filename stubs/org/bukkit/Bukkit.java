@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -47,7 +48,7 @@ public class Bukkit {
         return player;
     }
 
-    public void dispatch(Player sender, String label, String... args) {
+    public void dispatch(CommandSender sender, String label, String... args) {
         executors.get(label).onCommand(sender, null, label, args);
     }
 

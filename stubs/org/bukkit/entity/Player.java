@@ -17,7 +17,5 @@ public class Player implements CommandSender {
 
     public boolean hasPermission(String permission) { return op; }
 
-    public void sendMessage(String message) { System.out.println(message); }
-
     public PlayerInventory getInventory() { return items::add; }
 }

@@ -65,7 +65,7 @@ public class Main extends JavaPlugin implements Listener {
         }
     }
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        Player player = (Player) sender;
+        CommandSender player = sender;
 
         ItemStack ksiazka1 = new ItemStack(Material.WRITTEN_BOOK, 1);
         BookMeta ksiazka1Meta = (BookMeta) ksiazka1.getItemMeta();

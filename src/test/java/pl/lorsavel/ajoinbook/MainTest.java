@@ -19,7 +19,7 @@ public class MainTest {
         Player steve = Bukkit.getPlayer("Steve");
         assertEquals(2, steve.items.size());
         Files.writeString(config, Files.readString(config).replace("&6Welcome", "<#FFF><#00FF00>&lHi"));
-        Bukkit.server.dispatch(steve, "givebook", "reload");
+        Bukkit.server.dispatch(permission -> true, "givebook", "reload");
         assertEquals("<#FFF>§x§0§0§F§F§0§0§lHi", Bukkit.server.join("Alex").items.get(0).getItemMeta().title);
     }
 }
